@@ -1,4 +1,4 @@
-// Stand-in for BzSDK's Activity callback: each method does nothing until a plug-in overrides it.
+// Stand-in for BzSDK's Activity callback: empty until a plug-in overrides it.
 package com.bzsuper.sdk;
 
 import android.content.Intent;

@@ -70,10 +70,6 @@ public class BzSDK {
 		callback.onStop();
 	}
 
-	public void onDestroy() {
-		callback.onDestroy();
-	}
-
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		callback.onActivityResult(requestCode, resultCode, data);
 	}
