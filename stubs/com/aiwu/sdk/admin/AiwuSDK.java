@@ -31,6 +31,10 @@ public class AiwuSDK {
 		log("init", appId);
 	}
 
+	public static void onStart(Context context) {
+		log("onStart");
+	}
+
 	public static void onRestart(Context context) {
 		log("onRestart");
 	}

@@ -61,7 +61,7 @@ public class MaiwuSDK {
 			@Override
 			public void onStart() {
 				super.onStart();
-				AiwuSDK.onStop(context);
+				AiwuSDK.onStart(context);
 				Log.d("BzSDK", "onStart");
 			}
 
@@ -236,6 +236,7 @@ public class MaiwuSDK {
 	}
 
 	public void switchLogin() {
+		this.state = SDKState.StateInited;
 		BzSDK.getInstance().runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
@@ -246,6 +247,7 @@ public class MaiwuSDK {
 	}
 
 	public void logout() {
+		this.state = SDKState.StateInited;
 		BzSDK.getInstance().runOnMainThread(new Runnable() {
 			@Override
 			public void run() {

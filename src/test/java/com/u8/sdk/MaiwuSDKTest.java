@@ -56,12 +56,13 @@ public class MaiwuSDKTest {
 	@Test
 	public void lifecycleAndPermissionResultsReachAiwu() {
 		BzSDK bzSDK = BzSDK.getInstance();
+		bzSDK.onStart();
 		bzSDK.onPause();
 		bzSDK.onStop();
 		bzSDK.onRestart();
 		bzSDK.onResume();
 		bzSDK.onActivityResult(7, -1, null);
-		assertTrue(logged("AiwuSDK", "onPause\nonStop\nonRestart\nonResume\nonActivityResult 7 -1\n"));
+		assertTrue(logged("AiwuSDK", "onStart\nonPause\nonStop\nonRestart\nonResume\nonActivityResult 7 -1\n"));
 		bzSDK.onRequestPermissionResult(1, new String[] { "a", "b" }, new int[] { 0, -1 });
 		assertTrue(logged("AiwuSDK", "7 -1\n"));
 		bzSDK.onRequestPermissionResult(1, new String[] { "a" }, new int[] { 0 });
@@ -94,10 +95,10 @@ public class MaiwuSDKTest {
 	public void logoutAndSwitchLoginDropFloatBall() {
 		sdk.login();
 		sdk.logout();
-		assertFalse(AiwuSDK.floatBall);
+		assertFalse(AiwuSDK.floatBall || sdk.isLogined());
 		sdk.login();
 		sdk.switchLogin();
-		assertFalse(AiwuSDK.floatBall);
+		assertFalse(AiwuSDK.floatBall || sdk.isLogined());
 		assertTrue(logged("BzSDK", "onLogout\nonLoginResult.*onLogout\n"));
 	}
 
