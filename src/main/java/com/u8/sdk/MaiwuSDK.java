@@ -203,7 +203,7 @@ public class MaiwuSDK {
 								BzSDK.getInstance().onLogout();
 								login();
 							} else {
-								state = MaiwuSDK.SDKState.StateLogined;
+								state = SDKState.StateLogined;
 								AiwuSDK.FloatBall(context);
 								isLogin = true;
 								JSONObject json = new JSONObject();
@@ -218,14 +218,14 @@ public class MaiwuSDK {
 
 						@Override
 						public void Error(Exception ce) {
-							state = MaiwuSDK.SDKState.StateInited;
+							state = SDKState.StateInited;
 							isLogin = true;
 							BzSDK.getInstance().onResult(5, "登录失败");
 						}
 
 						@Override
 						public void Failure(String reason) {
-							state = MaiwuSDK.SDKState.StateInited;
+							state = SDKState.StateInited;
 							isLogin = true;
 							BzSDK.getInstance().onResult(5, "" + reason);
 						}
