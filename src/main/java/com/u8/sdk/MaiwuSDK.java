@@ -294,7 +294,7 @@ public class MaiwuSDK {
 			return;
 		}
 		AiwuSDK.ReportRole(context, data.getRoleId(), data.getRoleName(), 0L, 0, data.getRoleLevel() + "",
-				data.getServerId() + "", data.getServerName(), 0 + "", 0 + "", "0", "0");
+				data.getServerId() + "", data.getServerName(), "0", "0", "0", "0");
 		if (!"".equals(data.getOrderID()) && data.getOrderID().length() >= 23) {
 			BzSDK.getInstance().runOnMainThread(new Runnable() {
 				@Override
