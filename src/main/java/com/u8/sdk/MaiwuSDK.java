@@ -30,7 +30,7 @@ public class MaiwuSDK {
 
 	private static MaiwuSDK instance;
 
-	private boolean isLogin = true;
+	private boolean canLogin = true;
 
 	private MaiwuSDK() {
 	}
@@ -152,7 +152,7 @@ public class MaiwuSDK {
 				}
 				if (responseCode == 201) {// 注销成功
 					AiwuSDK.FloatBallDestory();
-					isLogin = true;
+					canLogin = true;
 					BzSDK.getInstance().onLogout();
 					login();
 				}
@@ -188,8 +188,8 @@ public class MaiwuSDK {
 			return;
 		}
 
-		if (isLogin) {
-			isLogin = false;
+		if (canLogin) {
+			canLogin = false;
 			// 在主线程执行登录
 			BzSDK.getInstance().runOnMainThread(new Runnable() {
 				@Override
@@ -199,13 +199,13 @@ public class MaiwuSDK {
 						public void Success(int responseCode, final String responseResult) {
 							if (responseCode == 202) {
 								// 重新登录
-								isLogin = true;
+								canLogin = true;
 								BzSDK.getInstance().onLogout();
 								login();
 							} else {
 								state = SDKState.StateLogined;
 								AiwuSDK.FloatBall(context);
-								isLogin = true;
+								canLogin = true;
 								JSONObject json = new JSONObject();
 								try {
 									json.put("data", responseResult);
@@ -219,14 +219,14 @@ public class MaiwuSDK {
 						@Override
 						public void Error(Exception ce) {
 							state = SDKState.StateInited;
-							isLogin = true;
+							canLogin = true;
 							BzSDK.getInstance().onResult(5, "登录失败");
 						}
 
 						@Override
 						public void Failure(String reason) {
 							state = SDKState.StateInited;
-							isLogin = true;
+							canLogin = true;
 							BzSDK.getInstance().onResult(5, "" + reason);
 						}
 					});
